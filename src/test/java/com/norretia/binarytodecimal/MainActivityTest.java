@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.LinearGradient;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -160,7 +161,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
-    private android.view.View view(int id) {
+    private View view(int id) {
         return activity.findViewById(id);
     }
 
