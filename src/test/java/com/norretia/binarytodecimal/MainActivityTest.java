@@ -79,13 +79,11 @@ public class MainActivityTest {
 
     @Test
     public void convertWarnsWithoutFormatOnBadInputAndOnSameFormat() {
-        text(R.id.textInputBinaryNumber).setText("1010");
-        view(R.id.convert).performClick();
+        convert("1010");
         assertToast(R.string.warning_input_error);
 
         assertConversion(R.id.binInputOption, "1010", R.id.decOutputOption, "10");
-        text(R.id.textInputBinaryNumber).setText("12");
-        view(R.id.convert).performClick();
+        convert("12");
         assertToast(R.string.warning_input_error);
         assertEquals("10", text(R.id.textInputDecimalNumber).getText().toString());
 
@@ -152,9 +150,13 @@ public class MainActivityTest {
     private void assertConversion(int input, String number, int output, String expected) {
         view(input).performClick();
         view(output).performClick();
+        convert(number);
+        assertEquals(expected, text(R.id.textInputDecimalNumber).getText().toString());
+    }
+
+    private void convert(String number) {
         text(R.id.textInputBinaryNumber).setText(number);
         view(R.id.convert).performClick();
-        assertEquals(expected, text(R.id.textInputDecimalNumber).getText().toString());
     }
 
     private void assertToast(int message) {
