@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView decInput;
     private int valorEntrada;
     private String stringEntrada;
-    private String stringDecimal;
+    private String stringSaida;
     private String opcaoDeEntrada;
     private String opcaoDeSaida;
     ClipboardManager cm;
@@ -156,10 +156,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Only the output field is copied. The clip label stays "Decimal Number" even when the
         // output is binary or hex.
-        stringDecimal = editTextValorSaida.getText().toString();
+        stringSaida = editTextValorSaida.getText().toString();
         // An empty output puts nothing on the clipboard and shows no toast.
-        if(!stringDecimal.isEmpty()){
-            ClipData clip = ClipData.newPlainText("Decimal Number",stringDecimal);
+        if(!stringSaida.isEmpty()){
+            ClipData clip = ClipData.newPlainText("Decimal Number",stringSaida);
             cm.setPrimaryClip(clip);
             Toast.makeText(this, R.string.warning_copy_text, Toast.LENGTH_SHORT).show();
         }
